@@ -145,7 +145,7 @@ public class BPTParameter extends JPanel {
          	// follows the current choice.
          	check1.addActionListener(new ActionListener() {
 		    public void actionPerformed(ActionEvent e) {
-			    render.setEditable(check1.isSelected());
+			    render.setEnabled(check1.isSelected());
 			    activatePane(render.getSelectedIndex());
 		    }
 		});
@@ -154,7 +154,7 @@ public class BPTParameter extends JPanel {
          	line1.add(new JLabel(param1));
          	// Every reader starts locked and is only unlocked by its checkbox, so values cannot be
          	// edited for settings that export() would skip.
-         	render.setEditable(false);
+         	render.setEnabled(false);
          	line1.add(new JLabel(" valor "));
          	line1.add(render);
          	
