@@ -80,7 +80,7 @@ public class BPTParameter extends JPanel {
 	String param6 = "PT_VUp";
 	String desc6 = "Vector Up del modelo de camara. Complementa a la informacion del parametro PT_Viewer.";
 	JCheckBox check6 = new JCheckBox();
-	Vector3f default6 = new Vector3f();
+	Vector3f default6 = new Vector3f(0, 1, 0);
       Vector3Reader up = new Vector3Reader(" valor ", default6);
 
 	String param7 = "PT_VFov";

@@ -204,8 +204,7 @@ public class OPCreator extends JFrame {
             f.delete();
         }
 
-        try {
-            BufferedWriter out = new BufferedWriter(new FileWriter(f));
+        try (BufferedWriter out = new BufferedWriter(new FileWriter(f))) {
 	        
             while( st.hasMoreTokens()) {
                 String linea;
@@ -213,7 +212,6 @@ public class OPCreator extends JFrame {
                 out.write("\r\n", 0, 2);
             }
 	        
-            out.close();
             return true;
 	    }
 	    catch(IOException e){

@@ -166,10 +166,12 @@ public class OPCreatorTest {
 		assertFalse(p.tab.isEnabledAt(1));
 		p.check2.doClick();
 		type(p.samples, 0, "200");
+		p.check6.doClick();
 		p.check11.doClick();
 		type(p.outputFile, 0, "room.igrf");
 		assertTrue(export().contains("// BPT Parameters \r\n"
-				+ "PT_Render\tVertex\r\nPT_Samples\t200.0\r\nPT_Output_File\troom.igrf\r\n"));
+				+ "PT_Render\tVertex\r\nPT_Samples\t200.0\r\nPT_VUp\t(0.0, 1.0, 0.0)\r\n"
+				+ "PT_Output_File\troom.igrf\r\n"));
 	}
 
 	@Test
