@@ -61,18 +61,24 @@ public class OPCreatorTest {
 		return ((AbstractButton) op.result.getContentPane().getComponent(0)).getText();
 	}
 
-	// ---- one test a job ----
-
-	@Test
-	public void j1StartShowsWindowWithTabsAndPrintsVersion() {
+	/** Runs the action and gives what it printed on standard output. */
+	static String printedBy(Runnable action) {
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
 		try {
-			OPCreator.main(new String[0]);
+			action.run();
 		} finally {
 			System.setOut(out);
 		}
+		return printed.toString();
+	}
+
+	// ---- one test a job ----
+
+	@Test
+	public void j1StartShowsWindowWithTabsAndPrintsVersion() {
+		String printed = printedBy(() -> OPCreator.main(new String[0]));
 		for (Frame f : Frame.getFrames())
 			if (f instanceof OPCreator && f.isVisible()) op = (OPCreator) f;
 		assertEquals("Wannabe OP Parameters", op.getTitle());
@@ -80,8 +86,8 @@ public class OPCreatorTest {
 		assertEquals(tabs.length, op.tab.getTabCount());
 		for (int i = 0; i < tabs.length; i++)
 			assertEquals(tabs[i], op.tab.getTitleAt(i));
-		assertTrue(printed.toString().contains(OPCreator.name + "\n" + OPCreator.author));
-		assertTrue(printed.toString().contains("Last version: " + OPCreator.date));
+		assertTrue(printed.contains(OPCreator.name + "\n" + OPCreator.author));
+		assertTrue(printed.contains("Last version: " + OPCreator.date));
 	}
 
 	@Test
@@ -288,15 +294,8 @@ public class OPCreatorTest {
 	public void emptyFileNameGivesErrorDialogAndALineOnStandardOutput() {
 		op = new OPCreator();
 		op.fileName.setText("");
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true));
-		try {
-			op.exportButton.doClick();
-		} finally {
-			System.setOut(out);
-		}
+		String printed = printedBy(() -> op.exportButton.doClick());
 		assertEquals("Some error ocurred", dialogText());
-		assertTrue(printed.toString().startsWith("Error escribiendo: "));
+		assertTrue(printed.startsWith("Error escribiendo: "));
 	}
 }
