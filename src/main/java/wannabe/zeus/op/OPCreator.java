@@ -207,9 +207,8 @@ public class OPCreator extends JFrame {
         try (BufferedWriter out = new BufferedWriter(new FileWriter(f))) {
 	        
             while( st.hasMoreTokens()) {
-                String linea;
-                out.write(linea = st.nextToken(), 0, linea.length());
-                out.write("\r\n", 0, 2);
+                out.write(st.nextToken());
+                out.write("\r\n");
             }
 	        
             return true;
